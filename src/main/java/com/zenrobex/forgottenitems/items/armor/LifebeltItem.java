@@ -99,7 +99,7 @@ public class LifebeltItem extends ArmorItem {
 
                     entity.m_20334_(
                             entity.m_20184_().f_82479_,
-                            Math.max(0.05, entity.m_20184_().f_82480_),
+                            Math.max(upwardSpeed, entity.m_20184_().f_82480_),
                             entity.m_20184_().f_82481_
                     );
                 } else if (entityY > targetY) {

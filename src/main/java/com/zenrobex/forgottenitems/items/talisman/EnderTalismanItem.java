@@ -55,10 +55,11 @@ public class EnderTalismanItem extends Item {
         Vec3 finalPos = findTargetPos(level, startPos, targetPos, player);
 
         // 执行传送
+        Vec3 origin = player.m_20182_();
         teleportPlayer(player, finalPos);
 
         // 播放效果
-        playTeleportEffects(level, player.m_20182_(), finalPos);
+        playTeleportEffects(level, origin, finalPos);
 
         // 设置冷却
         player.m_36335_().m_41524_(this, ModConfig.ENDER_TALISMAN_COOLDOWN_TICKS.get());

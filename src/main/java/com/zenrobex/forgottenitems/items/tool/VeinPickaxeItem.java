@@ -37,6 +37,7 @@ public class VeinPickaxeItem extends PickaxeItem {
 
         if (!level.f_46443_ && isOreBlock(state)) {
             mineVein(stack, level, state, pos, entity);
+            return true;
         }
 
         return super.m_6813_(stack, level, state, pos, entity);

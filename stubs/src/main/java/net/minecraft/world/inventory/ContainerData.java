@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ContainerData: a menu's numbered int values.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int m_6413_(int index);
+
+    void m_8050_(int index, int value);
+
+    int m_6499_();
+}
