@@ -79,9 +79,13 @@ public final class Launcher {
 
     /**
      * The start command: loads the mods with the working folder as game folder, starts a world with the seed given
-     * as the first argument (else a random one) and prints what was loaded.
+     * as the first argument (else a random one) and prints what was loaded. "data <folder>" runs DataRun instead.
      */
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("data")) {
+            DataRun.main(java.util.Arrays.copyOfRange(args, 1, args.length));
+            return;
+        }
         long seed = args.length > 0 ? Long.parseLong(args[0]) : new Random().nextLong();
         List<LoadedMod> mods = loadMods(Path.of("").toAbsolutePath());
         startWorld(seed);

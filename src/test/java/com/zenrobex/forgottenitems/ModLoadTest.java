@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zenrobex.forgottenitems.items.ModItems;
 import com.zenrobex.forgottenitems.recipe.ModRecipes;
 import com.zenrobex.forgottenitems.recipe.RuneRecipe;
-import com.zenrobex.forgottenitems.util.ClientWorldData;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -27,7 +26,7 @@ class ModLoadTest {
     }
 
     @Test
-    void launcherLoadsContentConfigCustomRecipesAndSendsTheSeed() throws Exception {
+    void launcherLoadsContentConfigAndCustomRecipes() throws Exception {
         TestHost.boot();
 
         assertEquals(List.of(27L, 2L, 2L, 2L, 1L, 1L), List.of(
@@ -45,8 +44,5 @@ class ModLoadTest {
         assertRecipe(1001, ModItems.LIFEBELT.get(), ModItems.WATER_GEM.get());
         assertTrue(TestHost.bootLog().contains("Invalid recipe items: forgottenitems:nowhere, minecraft:stone"));
         assertTrue(TestHost.bootLog().contains("Error loading recipe: [forgottenitems:lifebelt]"));
-
-        // The player's login sent the level's seed to the client.
-        assertEquals(TestHost.SEED, ClientWorldData.getInstance().getSeed());
     }
 }

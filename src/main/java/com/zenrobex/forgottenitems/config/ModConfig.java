@@ -156,7 +156,7 @@ public class ModConfig {
     @SubscribeEvent
     public static void onConfigLoad(ModConfigEvent event) {
         if (event.getConfig().getSpec() == SPEC) {
-            ModHelper.class.getName();
+            ModHelper.clearCaches();
         }
     }
 

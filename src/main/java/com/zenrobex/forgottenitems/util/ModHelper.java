@@ -96,9 +96,9 @@ public class ModHelper {
                 && attempts < MAX_ATTEMPTS) {
             Random random;
             if (isCustom) {
-                random = new Random((seed * (seed / 2) + attempts) / (number * id) + id);
+                random = new Random(seed * (seed / 2) / (number * id) + id + attempts);
             } else {
-                random = new Random((seed + attempts) / (number * id) + id);
+                random = new Random(seed / (number * id) + id + attempts);
             }
 
             try {

@@ -36,12 +36,12 @@ class RuneCraftingTest {
         }
     };
 
-    /** Opens a crafting table for the player and puts three of each item into grid slots 1 to 9. */
+    /** Opens a crafting table for the player and puts four of each item into grid slots 1 to 9. */
     private static CraftingMenu craft(ServerPlayer player, List<Item> grid) {
         NetworkHooks.openScreen(player, CRAFTING_TABLE, buf -> { });
         CraftingMenu menu = (CraftingMenu) player.f_36096_;
         for (int i = 0; i < 9; i++) {
-            menu.m_38853_(i + 1).m_5852_(new ItemStack(grid.get(i), 3));
+            menu.m_38853_(i + 1).m_5852_(new ItemStack(grid.get(i), 4));
         }
         return menu;
     }
@@ -59,7 +59,7 @@ class RuneCraftingTest {
         // The mixin uses one of each stack and cancels the vanilla take, which would give the grid back.
         assertEquals(ModItems.HEAT_TALISMAN.get(), menu.m_38853_(0).safeTake(world.player()).m_41720_());
         for (int i = 1; i <= 9; i++) {
-            assertEquals(2, menu.m_38853_(i).m_7993_().m_41613_());
+            assertEquals(3, menu.m_38853_(i).m_7993_().m_41613_());
         }
 
         List<Item> corner = new java.util.ArrayList<>(ingredients);

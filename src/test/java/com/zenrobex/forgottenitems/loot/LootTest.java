@@ -45,8 +45,8 @@ class LootTest {
     }
 
     @Test
-    void configuredTablesGetTheirPoolsOnceAndRollRunesWithRegisteredRecipes() throws Exception {
-        Launcher.World world = TestHost.startWorld(5);
+    void configuredTablesGetTheirPoolsOnceAndRollRunesWithRegisteredRecipes() {
+        Launcher.World world = TestHost.boot();
         LootDataManager loot = world.server().getLootData();
         for (var entry : ModConfig.lootConfig.entrySet()) {
             LootTable table = loot.getLootTable(entry.getKey());
@@ -73,7 +73,7 @@ class LootTest {
     }
 
     @Test
-    void plainEntryGivesRuneWithoutRecipeAndUnknownItemIsReportedAndSkipped() throws Exception {
+    void plainEntryGivesRuneWithoutRecipeAndUnknownItemIsReportedAndSkipped() {
         ResourceLocation id = new ResourceLocation("forgottenitems:test_table");
         ModConfig.lootConfig.put(id, List.of(
                 new ModConfig.LootEntry(new ResourceLocation("forgottenitems:crafting_rune"), 1.0F, false),

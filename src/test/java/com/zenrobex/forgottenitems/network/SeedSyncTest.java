@@ -10,6 +10,7 @@ import com.zenrobex.forgottenitems.util.ModWorldData;
 
 import java.util.List;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
@@ -34,8 +35,9 @@ class SeedSyncTest {
     }
 
     @Test
-    void savedSeedDefaultsToTheAbsoluteWorldSeedAndIsKeptAcrossASave() throws Exception {
-        ServerLevel level = TestHost.startWorld(-9).serverLevel();
+    void savedSeedDefaultsToTheAbsoluteWorldSeedAndIsKeptAcrossASave() {
+        TestHost.boot();
+        ServerLevel level = new ServerLevel(new MinecraftServer(-9));
         ModWorldData data = ModWorldData.getInstance(level);
         assertEquals(9, data.getSeed());
 

@@ -66,10 +66,6 @@ public class ForgeConfigSpec {
             return value;
         }
 
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(defaultValue, o -> o != null && defaultValue.getClass().isInstance(o)), path);
-        }
-
         public BooleanValue define(String path, boolean defaultValue) {
             return add(new BooleanValue(defaultValue), path);
         }

@@ -21,6 +21,10 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class EnderTalismanItemTest {
+    static {
+        TestHost.boot(); // the registered items exist once the mod is loaded
+    }
+
     private static final Item ENDER = ModItems.ENDER_TALISMAN.get();
 
     private static ServerPlayer playerAtOrigin() throws Exception {

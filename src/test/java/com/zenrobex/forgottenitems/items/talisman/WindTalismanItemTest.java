@@ -19,6 +19,10 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 class WindTalismanItemTest {
+    static {
+        TestHost.boot(); // the registered items exist once the mod is loaded
+    }
+
     private static final Item WIND = ModItems.WIND_TALISMAN.get();
 
     private static ItemStack hold(Player player) {

@@ -10,7 +10,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> {
-    public enum ArmPose { EMPTY, ITEM, BLOCK, BOW_AND_ARROW }
+    public enum ArmPose { EMPTY, ITEM, BLOCK }
 
     public final ModelPart f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_;
     public ArmPose f_102815_ = ArmPose.EMPTY;

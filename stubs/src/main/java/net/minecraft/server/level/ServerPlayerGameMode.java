@@ -9,10 +9,10 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayerGameMode {
-    protected final ServerPlayer f_9245_;
+    protected final ServerPlayer player;
 
     public ServerPlayerGameMode(ServerPlayer player) {
-        this.f_9245_ = player;
+        this.player = player;
     }
 
     /**
@@ -20,14 +20,14 @@ public class ServerPlayerGameMode {
      * there, the block is removed, with its drops when the tool is correct for them or the block needs none.
      */
     public boolean m_9280_(BlockPos pos) {
-        Level level = f_9245_.m_9236_();
+        Level level = player.m_9236_();
         BlockState state = level.m_8055_(pos);
         if (state.m_60795_()) {
             return false;
         }
-        ItemStack tool = f_9245_.m_21120_(InteractionHand.MAIN_HAND);
+        ItemStack tool = player.m_21120_(InteractionHand.MAIN_HAND);
         boolean canHarvest = !state.m_60834_() || tool.m_41720_().isCorrectToolForDrops(tool, state);
-        tool.m_41720_().m_6813_(tool, level, state, pos, f_9245_);
+        tool.m_41720_().m_6813_(tool, level, state, pos, player);
         if (level.m_8055_(pos) != state) {
             return false;
         }

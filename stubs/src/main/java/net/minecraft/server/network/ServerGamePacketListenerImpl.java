@@ -12,7 +12,7 @@ public class ServerGamePacketListenerImpl {
     public final Connection f_9742_;
     public final ServerPlayer f_9743_;
     /** Every packet sent to this player's client, in order. */
-    public final List<Packet<?>> sent = new ArrayList<>();
+    public final List<Packet> sent = new ArrayList<>();
 
     public ServerGamePacketListenerImpl(Connection connection, ServerPlayer player) {
         this.f_9742_ = connection;
@@ -21,7 +21,7 @@ public class ServerGamePacketListenerImpl {
         player.f_8906_ = this;
     }
 
-    public void m_9829_(Packet<?> packet) {
+    public void m_9829_(Packet packet) {
         sent.add(packet);
     }
 }

@@ -9,7 +9,6 @@ import standin.Mixins;
 public class ResultSlot extends Slot {
     private final CraftingContainer f_40162_;
     private final Player f_40163_;
-    private int removeCount;
 
     public ResultSlot(Player player, CraftingContainer craftSlots, Container container, int slot, int x, int y) {
         super(container, slot, x, y);
@@ -22,26 +21,15 @@ public class ResultSlot extends Slot {
         return false;
     }
 
-    @Override
-    public ItemStack m_6201_(int count) {
-        if (m_6657_()) {
-            removeCount += Math.min(count, m_7993_().m_41613_());
-        }
-        return super.m_6201_(count);
-    }
-
-    /** The game awards the crafted-item stats here; a mixin's HEAD injector may cancel it. */
+    /** The game awards the crafted-item stats here (the stand-in keeps none); a mixin's HEAD injector may cancel it. */
     protected void checkTakeAchievements(ItemStack stack) {
-        if (Mixins.head(this, "checkTakeAchievements", stack)) {
-            return;
-        }
-        removeCount = 0;
+        Mixins.head(this, "checkTakeAchievements", stack);
     }
 
     /**
      * The vanilla take uses one item of each grid stack, then puts back the grid's remaining items. The stand-in
-     * knows no crafting recipe, and with none matching the game leaves each whole stack as remaining, so an
-     * uncancelled take of a rune grid gives every stack back (2n - 1). A mixin's HEAD injector may cancel it.
+     * knows no crafting recipe; with none matching, the game's remaining item is the grid's own stack, so what is
+     * left of it comes back doubled. A mixin's HEAD injector may cancel the take.
      */
     @Override
     public void m_142406_(Player player, ItemStack stack) {
@@ -50,11 +38,11 @@ public class ResultSlot extends Slot {
         }
         checkTakeAchievements(stack);
         for (int i = 0; i < f_40162_.m_6643_(); i++) {
-            ItemStack remaining = f_40162_.m_8020_(i).m_41777_();
             f_40162_.m_7407_(i, 1);
-            if (!remaining.m_41619_()) {
-                remaining.m_41769_(f_40162_.m_8020_(i).m_41613_());
-                f_40162_.m_6836_(i, remaining);
+            ItemStack left = f_40162_.m_8020_(i);
+            if (!left.m_41619_()) {
+                left.m_41769_(left.m_41613_());
+                f_40162_.m_6836_(i, left);
             }
         }
     }

@@ -26,10 +26,6 @@ public class ModConfig {
         this.context = context;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public ForgeConfigSpec getSpec() {
         return spec;
     }

@@ -10,16 +10,14 @@ public class ModelPart {
     public record Cube(int u, int v, float minX, float minY, float minZ, float sizeX, float sizeY, float sizeZ, float grow) {}
 
     public boolean f_104207_ = true;
-    public float f_104200_, f_104201_, f_104202_;
-    public float f_104203_, f_104204_, f_104205_;
+    public PartPose pose;
     public final List<Cube> cubes;
     public final Map<String, ModelPart> children;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
         this.cubes = cubes;
         this.children = children;
-        f_104200_ = pose.x(); f_104201_ = pose.y(); f_104202_ = pose.z();
-        f_104203_ = pose.xRot(); f_104204_ = pose.yRot(); f_104205_ = pose.zRot();
+        this.pose = pose;
     }
 
     public ModelPart m_171324_(String name) {

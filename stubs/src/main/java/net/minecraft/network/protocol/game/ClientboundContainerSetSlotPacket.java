@@ -5,7 +5,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.item.ItemStack;
 
 public record ClientboundContainerSetSlotPacket(int containerId, int stateId, int slot, ItemStack item)
-        implements Packet<ClientboundContainerSetSlotPacket> {
+        implements Packet {
     public ClientboundContainerSetSlotPacket {
         item = item.m_41777_();
     }

@@ -34,7 +34,6 @@ public class RuneReaderScreen extends AbstractContainerScreen<RuneReaderMenu> {
         int y = (this.f_96544_ - this.f_97727_) / 2;
 
         graphics.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
-        this.m_280072_(graphics, mouseX, mouseY);
     }
 
     @Override

@@ -12,10 +12,6 @@ public class LootContext {
         this.random = random;
     }
 
-    public LootParams getParams() {
-        return params;
-    }
-
     public RandomSource getRandom() {
         return random;
     }

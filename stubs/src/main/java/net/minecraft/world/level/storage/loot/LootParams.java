@@ -16,15 +16,6 @@ public class LootParams {
         this.params = params;
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParameter(LootContextParam<T> param) {
-        return (T) params.get(param);
-    }
-
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();

@@ -3,6 +3,7 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.world.item.ItemStack;
 
@@ -10,6 +11,9 @@ public class LootTable {
     private final List<LootPool> pools = new ArrayList<>();
 
     public void addPool(LootPool pool) {
+        if (pools.stream().anyMatch(existing -> Objects.equals(existing.getName(), pool.getName()))) {
+            throw new IllegalArgumentException("Attempted to add a duplicate pool to loot table: " + pool.getName());
+        }
         pools.add(pool);
     }
 
