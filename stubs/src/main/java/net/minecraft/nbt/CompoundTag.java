@@ -16,8 +16,6 @@ public class CompoundTag implements Tag {
     public Tag m_128365_(String key, Tag value) { values.put(key, value); return value; }
 
     public boolean m_128441_(String key) { return values.containsKey(key); }
-    public Set<String> m_128431_() { return values.keySet(); }
-    public void m_128473_(String key) { values.remove(key); }
     public boolean m_128456_() { return values.isEmpty(); }
 
     private Number number(String key) { return values.get(key) instanceof Number n ? n : 0; }

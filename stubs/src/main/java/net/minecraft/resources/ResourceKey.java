@@ -8,8 +8,6 @@ public class ResourceKey<T> {
 
     public static <T> ResourceKey<T> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(location); }
 
-    public ResourceLocation m_135782_() { return location; }
-
     @Override
     public String toString() { return "ResourceKey[" + location + "]"; }
 }

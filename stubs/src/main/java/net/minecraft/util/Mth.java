@@ -20,7 +20,4 @@ public class Mth {
         return (int) (rgb[0] * 255.0F) << 16 | (int) (rgb[1] * 255.0F) << 8 | (int) (rgb[2] * 255.0F);
     }
 
-    public static int m_14045_(int value, int min, int max) {
-        return Math.max(min, Math.min(max, value));
-    }
 }

@@ -16,5 +16,4 @@ public class RandomSource {
 
     public int m_188503_(int bound) { return random.nextInt(bound); }
 
-    public double m_188500_() { return random.nextDouble(); }
 }

@@ -13,7 +13,5 @@ public class RegisterEvent extends Event {
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registry.m_123023_(); }
-
     public MappedRegistry<?> getRegistry() { return registry; }
 }

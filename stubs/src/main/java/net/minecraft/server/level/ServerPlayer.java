@@ -12,5 +12,4 @@ public class ServerPlayer extends Player {
         super(level, name);
     }
 
-    public ServerLevel m_284548_() { return (ServerLevel) level; }
 }

@@ -33,7 +33,6 @@ public abstract class Entity {
     }
 
     public Level m_9236_() { return level; }
-    public void setLevel(Level level) { this.level = level; }
 
     public UUID m_20148_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }

@@ -42,7 +42,6 @@ public abstract class LivingEntity extends Entity {
     public RandomSource m_217043_() { return random; }
 
     public float m_21223_() { return health; }
-    public void m_21153_(float health) { this.health = health; }
 
     public boolean m_6469_(float amount) {
         if (m_20147_() || amount <= 0) {

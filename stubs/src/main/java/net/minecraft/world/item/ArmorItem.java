@@ -19,8 +19,6 @@ public class ArmorItem extends Item {
         this.knockbackResistance = material.m_6649_();
     }
 
-    public ArmorMaterial m_40401_() { return f_40377_; }
-    public Type m_266204_() { return f_265916_; }
     public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
     public int m_40404_() { return defense; }
     public float getToughness() { return toughness; }
@@ -42,6 +40,5 @@ public class ArmorItem extends Item {
         }
 
         public EquipmentSlot m_266308_() { return slot; }
-        public String m_266355_() { return name; }
     }
 }

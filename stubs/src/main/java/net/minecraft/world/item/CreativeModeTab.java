@@ -23,10 +23,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return displayName; }
-
-    public ItemStack m_40787_() { return iconGenerator.get(); }
-
     /** Rebuilds the tab's items as the game does when the tab is opened. */
     public void m_269498_(ItemDisplayParameters parameters) {
         displayItems.clear();

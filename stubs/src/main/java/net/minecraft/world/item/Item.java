@@ -28,15 +28,11 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
-    private final boolean fireResistant;
     private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
     }
 
     @Override
@@ -45,8 +41,6 @@ public class Item implements ItemLike {
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
-    public boolean m_41475_() { return fireResistant; }
 
     protected String m_41467_() {
         if (descriptionId == null) {

@@ -21,8 +21,6 @@ public class Inventory implements Container {
 
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
 
-    public static int m_36059_() { return 9; }
-
     /** Puts the stack into a matching stack, then an empty main slot; false when it does not fit. */
     public boolean m_36054_(ItemStack stack) {
         if (stack.m_41619_()) {

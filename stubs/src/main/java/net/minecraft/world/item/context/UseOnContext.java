@@ -24,6 +24,5 @@ public class UseOnContext {
     public Direction m_43719_() { return hitResult.m_82434_(); }
     public ItemStack m_43722_() { return player.m_21120_(hand); }
     public Player m_43723_() { return player; }
-    public InteractionHand m_43724_() { return hand; }
     public Level m_43725_() { return player.m_9236_(); }
 }

@@ -22,8 +22,6 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> m_58903_() { return type; }
-    public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
     @Nullable public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { this.f_58857_ = level; }
@@ -42,6 +40,4 @@ public abstract class BlockEntity {
 
     public void m_6596_() { changed = true; }
 
-    /** Stand-in only: whether setChanged was called since the level last saved. */
-    public boolean isChanged() { return changed; }
 }

@@ -47,8 +47,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
 
-        public Properties m_60955_() { noOcclusion = true; return this; }
-
         /** Stand-in only: marks air. */
         public Properties air() { air = true; return this; }
 
