@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import javax.annotation.Nullable;
 
@@ -97,8 +96,7 @@ public abstract class AbstractContainerMenu {
         if (a.m_41619_() || b.m_41619_()) {
             return a.m_41619_() == b.m_41619_();
         }
-        return a.m_41720_() == b.m_41720_() && a.m_41613_() == b.m_41613_()
-                && Objects.equals(a.m_41783_(), b.m_41783_());
+        return ItemStack.m_41728_(a, b) && a.m_41613_() == b.m_41613_();
     }
 
     public abstract ItemStack m_7648_(Player player, int index);
@@ -112,8 +110,7 @@ public abstract class AbstractContainerMenu {
             for (int k = 0; k < end - start && !stack.m_41619_(); k++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - k : start + k);
                 ItemStack here = slot.m_7993_();
-                if (pass == 0 && !here.m_41619_() && here.m_41720_() == stack.m_41720_()
-                        && Objects.equals(here.m_41783_(), stack.m_41783_())) {
+                if (pass == 0 && !here.m_41619_() && ItemStack.m_41728_(here, stack)) {
                     int n = Math.min(stack.m_41613_(), slot.m_5866_(here) - here.m_41613_());
                     if (n > 0) {
                         here.m_41764_(here.m_41613_() + n);

@@ -46,24 +46,17 @@ public class Inventory implements Container {
         return false;
     }
 
-    private NonNullList<ItemStack> listFor(int slot) {
+    private record Place(NonNullList<ItemStack> list, int index) {}
+
+    /** The compartment (main, armour, offhand) that holds a combined slot number, and the index in it. */
+    private Place place(int slot) {
         for (NonNullList<ItemStack> list : compartments) {
             if (slot < list.size()) {
-                return list;
+                return new Place(list, slot);
             }
             slot -= list.size();
         }
         return null;
-    }
-
-    private int indexIn(int slot) {
-        for (NonNullList<ItemStack> list : compartments) {
-            if (slot < list.size()) {
-                return slot;
-            }
-            slot -= list.size();
-        }
-        return -1;
     }
 
     @Override public int m_6643_() { return 41; }
@@ -71,8 +64,8 @@ public class Inventory implements Container {
 
     @Override
     public ItemStack m_8020_(int slot) {
-        NonNullList<ItemStack> list = listFor(slot);
-        return list == null ? ItemStack.f_41583_ : list.get(indexIn(slot));
+        Place place = place(slot);
+        return place == null ? ItemStack.f_41583_ : place.list().get(place.index());
     }
 
     @Override
@@ -81,9 +74,7 @@ public class Inventory implements Container {
         if (stack.m_41619_() || amount <= 0) {
             return ItemStack.f_41583_;
         }
-        ItemStack taken = stack.m_41777_();
-        taken.m_41764_(Math.min(amount, stack.m_41613_()));
-        stack.m_41774_(taken.m_41613_());
+        ItemStack taken = stack.m_41620_(amount);
         if (stack.m_41619_()) {
             m_6836_(slot, ItemStack.f_41583_);
         }
@@ -99,9 +90,9 @@ public class Inventory implements Container {
 
     @Override
     public void m_6836_(int slot, ItemStack stack) {
-        NonNullList<ItemStack> list = listFor(slot);
-        if (list != null) {
-            list.set(indexIn(slot), stack);
+        Place place = place(slot);
+        if (place != null) {
+            place.list().set(place.index(), stack);
         }
     }
 
