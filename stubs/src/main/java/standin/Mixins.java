@@ -37,7 +37,11 @@ public final class Mixins {
 
     private Mixins() {}
 
-    /** Reads a mixin config (a resource: package, mixins, client/server) and keeps the HEAD injectors of its mixins. */
+    /**
+     * Reads a mixin config (a resource: package, mixins, client/server) and keeps the HEAD injectors of its mixins.
+     * An injector that must apply (its require, else the config's injectors.defaultRequire) and names a method
+     * the target class does not declare, by its runtime name, fails the load.
+     */
     public static void load(String configResource, ClassLoader loader) throws IOException, ClassNotFoundException {
         if (!CONFIGS.add(configResource)) return;
         JsonObject config;
@@ -46,6 +50,8 @@ public final class Mixins {
             config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         String pkg = config.get("package").getAsString();
+        JsonObject injectors = config.has("injectors") ? config.getAsJsonObject("injectors") : new JsonObject();
+        int defaultRequire = injectors.has("defaultRequire") ? injectors.get("defaultRequire").getAsInt() : 0;
         for (String side : List.of("mixins", FMLEnvironment.dist == Dist.CLIENT ? "client" : "server")) {
             if (!config.has(side)) continue;
             for (JsonElement name : config.getAsJsonArray(side)) {
@@ -58,7 +64,13 @@ public final class Mixins {
                             if (!at.value().equals("HEAD")) continue;
                             m.setAccessible(true);
                             for (String method : inject.method()) {
-                                HANDLERS.add(new Handler(target, method.split("\\(")[0], m, inject.cancellable()));
+                                String runtimeName = method.split("\\(")[0];
+                                if ((inject.require() >= 0 ? inject.require() : defaultRequire) > 0
+                                        && java.util.Arrays.stream(target.getDeclaredMethods()).noneMatch(d -> d.getName().equals(runtimeName))) {
+                                    throw new IllegalStateException("Critical injection failure: @Inject method " + runtimeName
+                                            + " of " + mixin.getName() + " was not found in " + target.getName());
+                                }
+                                HANDLERS.add(new Handler(target, runtimeName, m, inject.cancellable()));
                             }
                         }
                     }

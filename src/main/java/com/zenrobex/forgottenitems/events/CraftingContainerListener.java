@@ -2,7 +2,7 @@
  * Watches crafting menus and, whenever a grid slot changes, tests the 3x3 grid against the mod's
  * rune recipes, writing the first match into the result slot. The listener keeps the player and
  * level it was built for. On a match it also sends a slot packet to a server player so the client
- * shows the result. When nothing matches, the result slot is overwritten.
+ * shows the result. When nothing matches, the result the crafting table set is left as it is.
  */
 package com.zenrobex.forgottenitems.events;
 
@@ -85,7 +85,5 @@ public class CraftingContainerListener implements ContainerListener {
                 return;
             }
         }
-
-        menu.m_38853_(RESULT_SLOT).m_5852_(ItemStack.f_41583_);
     }
 }

@@ -26,7 +26,7 @@ public class ResultSlotMixin {
     @Final
     private Player f_40163_;
 
-    @Inject(method = "onTake", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "m_142406_", at = @At("HEAD"), cancellable = true)
     private void onOnTake(Player player, ItemStack stack, CallbackInfo ci) {
         for (RuneRecipe recipe : ModRecipes.getAllRecipes(true)) {
             if (RecipeValidator.validateRecipe(f_40162_, player.m_9236_(), recipe.getId(), recipe.isCustom())) {
@@ -43,7 +43,7 @@ public class ResultSlotMixin {
         }
     }
 
-    @Inject(method = "checkTakeAchievements", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "m_5845_", at = @At("HEAD"), cancellable = true)
     private void onCheckTakeAchievements(ItemStack stack, CallbackInfo ci) {
         for (RuneRecipe recipe : ModRecipes.getAllRecipes(true)) {
             if (RecipeValidator.validateRecipe(f_40162_, f_40163_.m_9236_(), recipe.getId(), recipe.isCustom())) {

@@ -19,6 +19,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.network.NetworkHooks;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
@@ -69,5 +70,18 @@ class RuneCraftingTest {
         // Custom recipe 1000 from the config: a heat gem from a shock gem core.
         CraftingMenu custom = craft(world.player(), ModHelper.getRecipeIngredients(world.serverLevel(), 1000, true));
         assertEquals(ModItems.HEAT_GEM.get(), custom.m_38853_(0).m_7993_().m_41720_());
+    }
+
+    @Test
+    void vanillaRecipeStillCraftsWithTheModLoaded() throws Exception {
+        Launcher.World world = TestHost.startWorld(TestHost.SEED);
+        CraftingMenu menu = craft(world.player(), java.util.Collections.nCopies(9, Items.IRON_INGOT));
+        assertEquals(Items.f_41913_, menu.m_38853_(0).m_7993_().m_41720_());
+
+        assertEquals(Items.f_41913_, menu.m_38853_(0).safeTake(world.player()).m_41720_());
+        for (int i = 1; i <= 9; i++) {
+            assertEquals(3, menu.m_38853_(i).m_7993_().m_41613_());
+        }
+        assertEquals(Items.f_41913_, menu.m_38853_(0).m_7993_().m_41720_());
     }
 }

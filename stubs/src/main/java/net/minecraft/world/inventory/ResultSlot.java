@@ -4,6 +4,8 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
 import standin.Mixins;
 
 public class ResultSlot extends Slot {
@@ -22,27 +24,30 @@ public class ResultSlot extends Slot {
     }
 
     /** The game awards the crafted-item stats here (the stand-in keeps none); a mixin's HEAD injector may cancel it. */
-    protected void checkTakeAchievements(ItemStack stack) {
-        Mixins.head(this, "checkTakeAchievements", stack);
+    @Override
+    protected void m_5845_(ItemStack stack) {
+        Mixins.head(this, "m_5845_", stack);
     }
 
     /**
-     * The vanilla take uses one item of each grid stack, then puts back the grid's remaining items. The stand-in
-     * knows no crafting recipe; with none matching, the game's remaining item is the grid's own stack, so what is
-     * left of it comes back doubled. A mixin's HEAD injector may cancel the take.
+     * The vanilla take uses one item of each grid stack, then puts back each slot's remaining item. The items
+     * here leave none when a crafting recipe matches the grid; with none matching, the remaining item is the
+     * grid's own stack, so it comes back beside what is left. A mixin's HEAD injector may cancel the take.
      */
     @Override
     public void m_142406_(Player player, ItemStack stack) {
-        if (Mixins.head(this, "onTake", player, stack)) {
+        if (Mixins.head(this, "m_142406_", player, stack)) {
             return;
         }
-        checkTakeAchievements(stack);
+        m_5845_(stack);
+        Level level = player.m_9236_();
+        boolean matched = level.m_7465_().m_44015_(RecipeType.f_44107_, f_40162_, level).isPresent();
         for (int i = 0; i < f_40162_.m_6643_(); i++) {
+            ItemStack remaining = matched ? ItemStack.f_41583_ : f_40162_.m_8020_(i).m_41777_();
             f_40162_.m_7407_(i, 1);
-            ItemStack left = f_40162_.m_8020_(i);
-            if (!left.m_41619_()) {
-                left.m_41769_(left.m_41613_());
-                f_40162_.m_6836_(i, left);
+            if (!remaining.m_41619_()) {
+                remaining.m_41769_(f_40162_.m_8020_(i).m_41613_());
+                f_40162_.m_6836_(i, remaining);
             }
         }
     }

@@ -59,6 +59,9 @@ public class Slot {
         m_6654_();
     }
 
+    protected void m_5845_(ItemStack stack) {
+    }
+
     /** The player's click that takes the whole stack out, as the game's menu click does. */
     public ItemStack safeTake(Player player) {
         if (!m_6657_() || !m_8010_(player)) {

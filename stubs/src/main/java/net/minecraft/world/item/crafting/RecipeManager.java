@@ -13,12 +13,15 @@ import net.minecraft.world.level.Level;
 public class RecipeManager {
     private final List<Recipe<?>> recipes = new ArrayList<>();
 
-    /** A manager holding the vanilla smelting recipes the host knows. */
+    /** A manager holding the vanilla crafting and smelting recipes the host knows. */
     public static RecipeManager vanilla() {
         RecipeManager manager = new RecipeManager();
         manager.add(new SmeltingRecipe(Ingredient.m_43929_(Items.COBBLESTONE), new ItemStack(Items.f_41905_)));
         manager.add(new SmeltingRecipe(Ingredient.m_43929_(Items.SAND), new ItemStack(Items.GLASS)));
         manager.add(new SmeltingRecipe(Ingredient.m_43929_(Items.IRON_ORE, Items.RAW_IRON), new ItemStack(Items.IRON_INGOT)));
+        manager.add(new ShapedRecipe(3, 3, java.util.Collections.nCopies(9, Ingredient.m_43929_(Items.IRON_INGOT)),
+                new ItemStack(Items.f_41913_)));
+        manager.add(new ShapelessRecipe(List.of(Ingredient.m_43929_(Items.f_41913_)), new ItemStack(Items.IRON_INGOT, 9)));
         return manager;
     }
 
