@@ -1,9 +1,9 @@
 /*
  * Sets up the mod when it is loaded: it registers the common config, content registries, loot
  * functions, network channels and event listeners, and adds client-only listeners only on the
- * client. The setup events then run in order. Common setup reads custom recipe pairs from config.
- * Client setup binds the two rune reader screens, loads the loot config and fills the golem armor
- * model map from ModModelLayers. Load-complete initialises ModRecipes last. Separately, ModEvents
+ * client. The setup events then run in order. Common setup reads custom recipe pairs and the loot
+ * config. Client setup binds the two rune reader screens and fills the golem armor model map from
+ * ModModelLayers. Load-complete initialises ModRecipes last. Separately, ModEvents
  * sends each logging-in server player the seed kept by ModWorldData.
  */
 package com.zenrobex.forgottenitems;
@@ -40,6 +40,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
@@ -129,6 +130,8 @@ public class ForgottenItemsMod {
             // Queued work runs on the main thread after parallel setup, so the item registry is
             // already complete when the config names are looked up.
             loadCustomRecipesFromConfig();
+            // 加载配置
+            com.zenrobex.forgottenitems.config.ModConfig.loadLootConfig();
         });
     }
     /**
@@ -148,8 +151,8 @@ public class ForgottenItemsMod {
                 Item coreItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(coreName));
 
                 // The pair is registered only if both lookups return an item; if either comes back
-                // null, both names are reported.
-                if (outputItem != null && coreItem != null) {
+                // as air, the registry's answer for an unknown name, both names are reported.
+                if (outputItem != Items.f_41852_ && coreItem != Items.f_41852_) {
                     ModRecipes.registerCustomRecipe(outputItem, coreItem);
                 } else {
                     System.err.println("Invalid recipe items: " + outputName + ", " + coreName);
@@ -162,8 +165,8 @@ public class ForgottenItemsMod {
     }
 
     /**
-     * Failures while baking armor models are logged, not rethrown, so the screen bindings and loot
-     * config above still take effect even if the golem map stays empty.
+     * Failures while baking armor models are logged, not rethrown, so the screen bindings above
+     * still take effect even if the golem map stays empty.
      */
     @OnlyIn(Dist.CLIENT)
     private void clientSetup(final FMLClientSetupEvent event) {
@@ -178,9 +181,6 @@ public class ForgottenItemsMod {
                     ModMenuTypes.ADVANCED_RUNE_READER.get(),
                     (menu, inventory, title) -> new AdvancedRuneReaderScreen(menu, inventory, title)
             );
-
-            // 加载配置
-            com.zenrobex.forgottenitems.config.ModConfig.loadLootConfig();
 
             // 注册装甲模型
             try {

@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer;
@@ -34,7 +35,7 @@ public class LootTableHandler {
 
         for (ModConfig.LootEntry entry : entries) {
             Item item = BuiltInRegistries.f_257033_.m_7745_(entry.itemId);
-            if (item != null) {
+            if (item != Items.f_41852_) {
                 LootPoolSingletonContainer.Builder<?> lootItemBuilder = LootItem.m_79579_(item)
                         .m_79080_(LootItemRandomChanceCondition.m_81927_(entry.chance));
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MappedRegistry (and Forge's registry view of it): keeps insertion order.
+// Stand-in for Minecraft's MappedRegistry (and Forge's registry view of it): keeps insertion order; a defaulted one answers its default for an unknown id.
 package net.minecraft.core;
 
 import java.util.Collection;
@@ -17,9 +17,11 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
+    private final ResourceLocation defaultKey;
 
-    public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultKey) {
         this.key = key;
+        this.defaultKey = defaultKey;
     }
 
     public <V extends T> V register(ResourceLocation id, V value) {
@@ -32,7 +34,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     }
 
     @Override public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
-    @Override public T m_7745_(ResourceLocation id) { return id == null ? null : byId.get(id); }
+    @Override public T m_7745_(ResourceLocation id) { return id == null || !byId.containsKey(id) ? byId.get(defaultKey) : byId.get(id); }
     @Override public ResourceLocation m_7981_(T value) { return byValue.get(value); }
     @Override public Set<ResourceLocation> m_6566_() { return Collections.unmodifiableSet(byId.keySet()); }
     @Override public boolean m_7804_(ResourceLocation id) { return byId.containsKey(id); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the registries the game fills, blocks before items.
+// Stand-in for Minecraft's BuiltInRegistries: the registries the game fills, blocks before items; blocks and items default to air.
 package net.minecraft.core.registries;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -17,15 +18,16 @@ import net.minecraft.world.level.storage.loot.functions.LootItemFunctionType;
 public class BuiltInRegistries {
     private static final List<MappedRegistry<?>> ALL = new ArrayList<>();
 
-    public static final MappedRegistry<Block> BLOCK = create(Registries.BLOCK);
-    public static final MappedRegistry<Item> f_257033_ = create(Registries.ITEM);
-    public static final MappedRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.BLOCK_ENTITY_TYPE);
-    public static final MappedRegistry<MenuType<?>> MENU = create(Registries.MENU);
-    public static final MappedRegistry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.f_279569_);
-    public static final MappedRegistry<LootItemFunctionType> LOOT_FUNCTION_TYPE = create(Registries.f_257015_);
+    private static final ResourceLocation AIR = new ResourceLocation("minecraft", "air");
+    public static final MappedRegistry<Block> BLOCK = create(Registries.BLOCK, AIR);
+    public static final MappedRegistry<Item> f_257033_ = create(Registries.ITEM, AIR);
+    public static final MappedRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.BLOCK_ENTITY_TYPE, null);
+    public static final MappedRegistry<MenuType<?>> MENU = create(Registries.MENU, null);
+    public static final MappedRegistry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.f_279569_, null);
+    public static final MappedRegistry<LootItemFunctionType> LOOT_FUNCTION_TYPE = create(Registries.f_257015_, null);
 
-    private static <T> MappedRegistry<T> create(ResourceKey<Registry<T>> key) {
-        MappedRegistry<T> registry = new MappedRegistry<>(key);
+    private static <T> MappedRegistry<T> create(ResourceKey<Registry<T>> key, ResourceLocation defaultKey) {
+        MappedRegistry<T> registry = new MappedRegistry<>(key, defaultKey);
         ALL.add(registry);
         return registry;
     }
