@@ -91,16 +91,15 @@ public class ModHelper {
         List<String> forbiddenList = getForbiddenList();
         int MAX_ATTEMPTS = 100;
         int attempts = 0;
+        Random random;
+        if (isCustom) {
+            random = new Random(seed * (seed / 2) / (number * id) + id);
+        } else {
+            random = new Random(seed / (number * id) + id);
+        }
         // 避免禁词
         while ((item == null || (forbiddenList != null && forbiddenList.contains(ForgeRegistries.ITEMS.getKey(item).toString())))
                 && attempts < MAX_ATTEMPTS) {
-            Random random;
-            if (isCustom) {
-                random = new Random(seed * (seed / 2) / (number * id) + id + attempts);
-            } else {
-                random = new Random(seed / (number * id) + id + attempts);
-            }
-
             try {
                 if (ModConfig.USE_WHITELIST.get()) {
                     // 使用白名单

@@ -98,5 +98,12 @@ class IngredientRulesTest {
 
         configure(true, List.of(), false, List.of("minecraft:air"));
         assertEquals(IntStream.range(0, 24 * 8).mapToObj(i -> "minecraft:stone").toList(), drawn());
+
+        // Retries draw new items also when the whitelist has a power-of-two size.
+        for (int size : new int[] {4, 16, 32}) {
+            configure(true, IntStream.range(0, size).mapToObj(i -> i % 2 == 0 ? "minecraft:diamond" : "minecraft:emerald")
+                    .toList(), false, List.of("minecraft:air", "minecraft:emerald"));
+            assertFalse(drawn().contains("minecraft:emerald"), "whitelist of " + size);
+        }
     }
 }
