@@ -55,6 +55,7 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.RegisterEvent;
+import top.theillusivec4.curios.api.CuriosApi;
 
 public final class Launcher {
     /** A mod as loaded: its id, main class and instance, loading context (with its mod bus) and config files read. */
@@ -154,7 +155,8 @@ public final class Launcher {
 
     /**
      * Loads every mod on the class path as Forge does, once per process (a later call returns the same mods):
-     * construct, register subscribers, registry events, configs from gameDir/config, setup events.
+     * construct, register subscribers, read the Curios slot types of entities from data/<namespace>/curios/entities,
+     * registry events, configs from gameDir/config, setup events.
      */
     public static synchronized List<LoadedMod> loadMods(Path gameDir) throws Exception {
         if (!MODS.isEmpty()) return mods();
@@ -175,7 +177,11 @@ public final class Launcher {
         for (URL dir : Collections.list(loader.getResources(""))) {
             if (dir.getProtocol().equals("file")) roots.add(Path.of(dir.toURI()));
         }
-        List<Class<?>> annotated = scan(roots, loader);
+        Map<String, byte[]> files = read(roots);
+        List<Class<?>> annotated = scan(files, loader);
+        files.forEach((name, bytes) -> {
+            if (name.matches("data/[^/]+/curios/entities/[^/]+\\.json")) CuriosApi.addEntitySlots(new String(bytes, StandardCharsets.UTF_8));
+        });
 
         for (Config modFile : modFiles) {
             for (Config mod : modFile.<List<Config>>get("mods")) {
@@ -226,20 +232,20 @@ public final class Launcher {
         }
     }
 
-    /** The classes under the roots that carry a Forge mod annotation (found in the class bytes, then loaded). */
-    private static List<Class<?>> scan(Set<Path> roots, ClassLoader loader) throws IOException, ClassNotFoundException {
+    /** The class and JSON files under the roots, by their path in the root; the first root's copy wins. */
+    private static Map<String, byte[]> read(Set<Path> roots) throws IOException {
         Map<String, byte[]> classes = new TreeMap<>();
         for (Path root : roots) {
             if (Files.isDirectory(root)) {
                 try (Stream<Path> files = Files.walk(root)) {
-                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class") || f.toString().endsWith(".json"))::iterator) {
                         classes.putIfAbsent(root.relativize(file).toString().replace(File.separatorChar, '/'), Files.readAllBytes(file));
                     }
                 }
             } else if (Files.isRegularFile(root)) {
                 try (JarFile jar = new JarFile(root.toFile())) {
                     for (JarEntry entry : Collections.list(jar.entries())) {
-                        if (!entry.getName().endsWith(".class")) continue;
+                        if (!entry.getName().endsWith(".class") && !entry.getName().endsWith(".json")) continue;
                         try (InputStream in = jar.getInputStream(entry)) {
                             classes.putIfAbsent(entry.getName(), in.readAllBytes());
                         }
@@ -247,9 +253,14 @@ public final class Launcher {
                 }
             }
         }
+        return classes;
+    }
+
+    /** The classes among the files that carry a Forge mod annotation (found in the class bytes, then loaded). */
+    private static List<Class<?>> scan(Map<String, byte[]> classes, ClassLoader loader) throws ClassNotFoundException {
         List<Class<?>> annotated = new ArrayList<>();
         for (Map.Entry<String, byte[]> entry : classes.entrySet()) {
-            if (!new String(entry.getValue(), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod")) continue;
+            if (!entry.getKey().endsWith(".class") || !new String(entry.getValue(), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod")) continue;
             String name = entry.getKey().substring(0, entry.getKey().length() - ".class".length()).replace('/', '.');
             Class<?> c = Class.forName(name, false, loader);
             if (c.isAnnotationPresent(Mod.class) || c.isAnnotationPresent(Mod.EventBusSubscriber.class)) annotated.add(c);

@@ -30,7 +30,7 @@ class ShockTalismanItemTest {
         ServerPlayer player = TestHost.startWorld(1).player();
         player.m_6034_(3, 64, 5);
         ItemStack talisman = new ItemStack(ModItems.SHOCK_TALISMAN.get());
-        CuriosApi.getCuriosInventory(player).resolve().get().equip("charm", talisman);
+        assertTrue(CuriosApi.getCuriosInventory(player).resolve().get().equip("charm", talisman));
 
         assertFalse(player.m_142535_(10, 1));
 

@@ -34,6 +34,9 @@ public abstract class Entity {
 
     public Level m_9236_() { return level; }
 
+    /** Stand-in only: the id of the entity's type. */
+    public abstract String typeId();
+
     public UUID m_20148_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
     public String m_20149_() { return uuid.toString(); }

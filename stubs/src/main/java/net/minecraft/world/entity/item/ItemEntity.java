@@ -16,4 +16,6 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; }
+
+    @Override public String typeId() { return "minecraft:item"; }
 }

@@ -42,6 +42,7 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override public Component m_7755_() { return Component.m_237113_(name); }
+    @Override public String typeId() { return "minecraft:player"; }
     @Override public float m_20192_() { return 1.62F; }
     @Override public void m_213846_(Component message) { messages.add(message); }
 

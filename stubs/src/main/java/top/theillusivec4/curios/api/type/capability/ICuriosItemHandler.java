@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.SlotResult;
 
@@ -19,9 +20,16 @@ public class ICuriosItemHandler {
 
     public ICuriosItemHandler(LivingEntity wearer) { this.wearer = wearer; }
 
-    /** Stand-in only: the host equips a stack in the next slot of a slot type (e.g. "charm"). */
-    public void equip(String identifier, ItemStack stack) {
+    /**
+     * Stand-in only: the host equips a stack in the next slot of a slot type (e.g. "charm"). As Curios does, it
+     * is refused when the wearer has no such slot type or the item is not in that slot type's tag.
+     */
+    public boolean equip(String identifier, ItemStack stack) {
+        if (!CuriosApi.slotTypes(wearer).contains(identifier) || !CuriosApi.isTagged(identifier, stack)) {
+            return false;
+        }
         curios.computeIfAbsent(identifier, id -> new ArrayList<>()).add(stack);
+        return true;
     }
 
     public Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
