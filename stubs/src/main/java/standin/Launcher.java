@@ -70,6 +70,7 @@ public final class Launcher {
                         Player clientPlayer) {}
 
     private static final List<LoadedMod> MODS = new ArrayList<>();
+    private static final String CURIO_ENTITIES = "data/[^/]+/curios/entities/[^/]+\\.json";
 
     private Launcher() {}
 
@@ -180,7 +181,7 @@ public final class Launcher {
         Map<String, byte[]> files = read(roots);
         List<Class<?>> annotated = scan(files, loader);
         files.forEach((name, bytes) -> {
-            if (name.matches("data/[^/]+/curios/entities/[^/]+\\.json")) CuriosApi.addEntitySlots(new String(bytes, StandardCharsets.UTF_8));
+            if (name.matches(CURIO_ENTITIES)) CuriosApi.addEntitySlots(new String(bytes, StandardCharsets.UTF_8));
         });
 
         for (Config modFile : modFiles) {
@@ -232,34 +233,39 @@ public final class Launcher {
         }
     }
 
-    /** The class and JSON files under the roots, by their path in the root; the first root's copy wins. */
+    /** The class files and Curios entity files under the roots, by their path in the root; the first root's copy wins. */
     private static Map<String, byte[]> read(Set<Path> roots) throws IOException {
-        Map<String, byte[]> classes = new TreeMap<>();
+        Map<String, byte[]> files = new TreeMap<>();
         for (Path root : roots) {
             if (Files.isDirectory(root)) {
-                try (Stream<Path> files = Files.walk(root)) {
-                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class") || f.toString().endsWith(".json"))::iterator) {
-                        classes.putIfAbsent(root.relativize(file).toString().replace(File.separatorChar, '/'), Files.readAllBytes(file));
+                try (Stream<Path> walk = Files.walk(root)) {
+                    for (Path file : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
+                        String name = root.relativize(file).toString().replace(File.separatorChar, '/');
+                        if (wanted(name)) files.putIfAbsent(name, Files.readAllBytes(file));
                     }
                 }
             } else if (Files.isRegularFile(root)) {
                 try (JarFile jar = new JarFile(root.toFile())) {
                     for (JarEntry entry : Collections.list(jar.entries())) {
-                        if (!entry.getName().endsWith(".class") && !entry.getName().endsWith(".json")) continue;
+                        if (!wanted(entry.getName())) continue;
                         try (InputStream in = jar.getInputStream(entry)) {
-                            classes.putIfAbsent(entry.getName(), in.readAllBytes());
+                            files.putIfAbsent(entry.getName(), in.readAllBytes());
                         }
                     }
                 }
             }
         }
-        return classes;
+        return files;
+    }
+
+    private static boolean wanted(String name) {
+        return name.endsWith(".class") || name.matches(CURIO_ENTITIES);
     }
 
     /** The classes among the files that carry a Forge mod annotation (found in the class bytes, then loaded). */
-    private static List<Class<?>> scan(Map<String, byte[]> classes, ClassLoader loader) throws ClassNotFoundException {
+    private static List<Class<?>> scan(Map<String, byte[]> files, ClassLoader loader) throws ClassNotFoundException {
         List<Class<?>> annotated = new ArrayList<>();
-        for (Map.Entry<String, byte[]> entry : classes.entrySet()) {
+        for (Map.Entry<String, byte[]> entry : files.entrySet()) {
             if (!entry.getKey().endsWith(".class") || !new String(entry.getValue(), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod")) continue;
             String name = entry.getKey().substring(0, entry.getKey().length() - ".class".length()).replace('/', '.');
             Class<?> c = Class.forName(name, false, loader);

@@ -34,7 +34,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     }
 
     @Override public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
-    @Override public T m_7745_(ResourceLocation id) { return id == null || !byId.containsKey(id) ? byId.get(defaultKey) : byId.get(id); }
+    @Override public T m_7745_(ResourceLocation id) { return byId.getOrDefault(id, byId.get(defaultKey)); }
     @Override public ResourceLocation m_7981_(T value) { return byValue.get(value); }
     @Override public Set<ResourceLocation> m_6566_() { return Collections.unmodifiableSet(byId.keySet()); }
     @Override public boolean m_7804_(ResourceLocation id) { return byId.containsKey(id); }

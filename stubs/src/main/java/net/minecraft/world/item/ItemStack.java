@@ -130,9 +130,6 @@ public final class ItemStack {
     public static ItemStack m_41712_(CompoundTag in) {
         Item item = net.minecraft.core.registries.BuiltInRegistries.f_257033_.m_7745_(
                 in.m_128441_("id") ? new net.minecraft.resources.ResourceLocation(in.m_128461_("id")) : null);
-        if (item == null) {
-            return f_41583_;
-        }
         ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
         if (in.m_128441_("tag")) {
             stack.tag = in.m_128469_("tag").m_6426_();
