@@ -119,7 +119,7 @@ public class ModConfig {
                 .comment("Explosion pickaxe: explosion power when mining obsidian")
                 .defineInRange("EXPLOSION_PICKAXE_OBSIDIAN_POWER", 3.0, 0.0, 20.0);
         EXPLOSION_PICKAXE_DESTROYS_BLOCKS = builder
-                .comment("Explosion pickaxe: the flag passed with its explosion, which the game reads as setting fire")
+                .comment("Explosion pickaxe: whether its blast breaks the blocks around the mined block")
                 .define("EXPLOSION_PICKAXE_DESTROYS_BLOCKS", false);
         GAMBLE_PICKAXE_BASE_DUPLICATE_CHANCE = builder
                 .comment("Gamble pickaxe: chance that a mined block drops extra copies instead of nothing")

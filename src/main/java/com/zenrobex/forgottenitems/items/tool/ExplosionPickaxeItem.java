@@ -67,8 +67,8 @@ public class ExplosionPickaxeItem extends PickaxeItem {
             // 生成爆炸
             boolean destroysBlocks = (boolean) ModConfig.EXPLOSION_PICKAXE_DESTROYS_BLOCKS.get();
             level.m_255391_(player, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5,
-                    pos.m_123343_() + 0.5, explosionPower, destroysBlocks,
-                    Level.ExplosionInteraction.NONE);
+                    pos.m_123343_() + 0.5, explosionPower, false,
+                    destroysBlocks ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);
 
             // 恢复无敌状态
             player.m_20331_(wasInvulnerable);

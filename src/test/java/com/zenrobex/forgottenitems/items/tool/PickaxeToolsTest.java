@@ -97,11 +97,17 @@ class PickaxeToolsTest {
         // Each block is then broken by the host with its drops.
         assertEquals(Map.of("minecraft:cobblestone", 1, "minecraft:obsidian", 1, "minecraft:dirt", 1), pickUpDrops());
 
+        // With the setting on, the blast breaks blocks as TNT does and still sets no fire.
+        config(ModConfig.EXPLOSION_PICKAXE_DESTROYS_BLOCKS, true);
+        player.f_8941_.m_9280_(place(Blocks.IRON_ORE, 10, 60, 0));
+        Level.Explosion breaking = level.explosions.get(3);
+        assertEquals(List.of(false, Level.ExplosionInteraction.TNT), List.of(breaking.fire(), breaking.interaction()));
+
         // On the client nothing happens.
         Level client = new Level(true);
         pickaxe.m_41720_().m_6813_(pickaxe, client, Blocks.STONE.m_49966_(), BlockPos.f_121853_, player);
         assertTrue(client.explosions.isEmpty());
-        assertEquals(3, pickaxe.m_41773_());
+        assertEquals(4, pickaxe.m_41773_());
     }
 
     @Test
