@@ -75,13 +75,13 @@ public class ModConfig {
                 .comment("Draw recipe ingredients from WHITELIST only")
                 .define("USE_WHITELIST", false);
         WHITELIST = builder
-                .comment("Item ids allowed as ingredients when USE_WHITELIST is on; \"modid*\" means every item of the mods whose id contains modid")
+                .comment("Item ids allowed as ingredients when USE_WHITELIST is on; an id ending in * means every item whose id starts with the rest, as \"modid:*\"")
                 .defineList("WHITELIST", List.of(), entry -> entry instanceof String);
         USE_NON_VANILLA_ITEMS = builder
                 .comment("Draw ingredients from every registered item, not only vanilla ones")
                 .define("USE_NON_VANILLA_ITEMS", false);
         BANNED_ITEMS = builder
-                .comment("Item ids never used as ingredients; \"modid*\" bans every item of the mods whose id contains modid")
+                .comment("Item ids never used as ingredients; an id ending in * bans every item whose id starts with the rest, as \"modid:*\"")
                 .defineList("BANNED_ITEMS", List.of("minecraft:air"), entry -> entry instanceof String);
         SHOW_RECIPE_OUTPUT_CREATIVE = builder
                 .comment("Show a crafting rune's output in its tooltip to players in creative mode")

@@ -2,8 +2,10 @@
  * Keeps bound tools with their owner across death. When a player dies, the handler scans the main
  * inventory list and the single offhand slot. It takes the m_41777_() result of each bound
  * pickaxe, axe or shovel whose shouldPreventRemovalOnDeath returns true, clears that slot, and
- * stores the list in a static map under the player's m_20149_ string. On the clone event that
- * follows a death, the list is removed from the map and handed to the new player.
+ * stores the list in a static map under the player's m_20149_ string, with a copy in the player's
+ * saved data. On the clone event that follows a death, the list is removed from the map, or read
+ * from the dead player's saved data when the map has none (the server stopped before the respawn),
+ * and handed to the new player.
  */
 package com.zenrobex.forgottenitems.events;
 
@@ -16,6 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -92,6 +97,9 @@ public class ItemDeathHandler {
         // early.
         if (!boundItems.isEmpty()) {
             DEATH_ITEMS.put(playerUUID, boundItems);
+            ListTag saved = new ListTag();
+            boundItems.forEach(item -> saved.add(item.m_41739_(new CompoundTag())));
+            player.getPersistentData().m_128365_("forgottenitems_death_items", saved);
         }
     }
 
@@ -101,9 +109,15 @@ public class ItemDeathHandler {
         if (!event.isWasDeath()) return;
         Player player = event.getEntity();
         String playerUUID = player.m_20149_();
-        // Using remove rather than get makes this a one-time handoff; a repeated clone for the
-        // same key finds nothing.
+        // Using remove rather than get makes the map a one-time handoff; a repeated clone for the
+        // same key finds nothing in it.
         List<ItemStack> items = DEATH_ITEMS.remove(playerUUID);
+        if (items == null) {
+            items = new ArrayList<>();
+            for (Tag tag : event.getOriginal().getPersistentData().m_128437_("forgottenitems_death_items", 10)) {
+                items.add(ItemStack.m_41712_((CompoundTag) tag));
+            }
+        }
         if (items == null || items.isEmpty()) return;
 
         for (ItemStack item : items) {

@@ -44,7 +44,7 @@ public class LootTableHandler {
                 }
 
                 LootPool.Builder poolBuilder = LootPool.m_79043_()
-                        .name("forgottenitems_" + entry.itemId.m_135815_())
+                        .name("forgottenitems_" + entry.itemId.m_135815_() + "_" + entries.indexOf(entry))
                         .m_165133_(ConstantValue.m_165692_(1.0F))
                         .m_79076_(lootItemBuilder);
 

@@ -130,7 +130,7 @@ public class ModHelper {
         return item != null ? item : Items.f_41905_;
     }
 
-    private static List<String> getForbiddenList() {
+    private static synchronized List<String> getForbiddenList() {
         if (forbiddenList != null) return forbiddenList;
 
         forbiddenList = new ArrayList<>();
@@ -139,7 +139,7 @@ public class ModHelper {
                 if (itemId.contains("*")) {
                     String modid = itemId.replace("*", "");
                     ForgeRegistries.ITEMS.getKeys().stream()
-                            .filter(key -> key.m_135827_().contains(modid))
+                            .filter(key -> key.toString().startsWith(modid))
                             .forEach(key -> forbiddenList.add(key.toString()));
                 } else {
                     forbiddenList.add(itemId);
@@ -151,7 +151,7 @@ public class ModHelper {
         return forbiddenList;
     }
 
-    private static List<String> getWhitelist() {
+    private static synchronized List<String> getWhitelist() {
         if (whitelistCache != null) return whitelistCache;
 
         whitelistCache = new ArrayList<>();
@@ -160,7 +160,7 @@ public class ModHelper {
                 if (itemId.contains("*")) {
                     String modid = itemId.replace("*", "");
                     ForgeRegistries.ITEMS.getKeys().stream()
-                            .filter(key -> key.m_135827_().contains(modid))
+                            .filter(key -> key.toString().startsWith(modid))
                             .forEach(key -> whitelistCache.add(key.toString()));
                 } else {
                     whitelistCache.add(itemId);
@@ -172,7 +172,7 @@ public class ModHelper {
         return whitelistCache;
     }
 
-    private static List<Item> getVanillaItems() {
+    private static synchronized List<Item> getVanillaItems() {
         if (vanillaItems != null) return vanillaItems;
 
         vanillaItems = new ArrayList<>();
@@ -186,7 +186,7 @@ public class ModHelper {
         return vanillaItems;
     }
 
-    public static void clearCaches() {
+    public static synchronized void clearCaches() {
         forbiddenList = null;
         whitelistCache = null;
         vanillaItems = null;

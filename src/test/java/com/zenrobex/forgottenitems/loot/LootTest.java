@@ -73,11 +73,13 @@ class LootTest {
     }
 
     @Test
-    void plainEntryGivesRuneWithoutRecipeAndUnknownItemIsReportedAndSkipped() {
+    void plainEntryGivesRuneWithoutRecipeSameItemTwiceGivesTwoPoolsAndUnknownItemIsReportedAndSkipped() {
+        LootContext context = context(TestHost.boot());
         ResourceLocation id = new ResourceLocation("forgottenitems:test_table");
         ModConfig.lootConfig.put(id, List.of(
                 new ModConfig.LootEntry(new ResourceLocation("forgottenitems:crafting_rune"), 1.0F, false),
-                new ModConfig.LootEntry(new ResourceLocation("forgottenitems:no_such_item"), 1.0F, true)));
+                new ModConfig.LootEntry(new ResourceLocation("forgottenitems:no_such_item"), 1.0F, true),
+                new ModConfig.LootEntry(new ResourceLocation("forgottenitems:crafting_rune"), 1.0F, true)));
         LootTable table = new LootTable();
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -89,10 +91,11 @@ class LootTest {
             ModConfig.lootConfig.remove(id);
         }
         assertTrue(log.toString().contains("Invalid item in config: forgottenitems:no_such_item"), log.toString());
-        assertEquals(1, table.getPools().size());
-        List<ItemStack> rolled = table.getRandomItems(context(TestHost.boot()));
-        assertEquals(1, rolled.size());
+        assertEquals(2, table.getPools().size());
+        List<ItemStack> rolled = table.getRandomItems(context);
+        assertEquals(2, rolled.size());
         assertFalse(rolled.get(0).m_41782_());
+        assertTrue(rolled.get(1).m_41783_().m_128441_("recipe_id"));
     }
 
     @Test

@@ -25,6 +25,11 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
+    /** The list under the key when its elements are of the given type (10: compound tags), else an empty one. */
+    public ListTag m_128437_(String key, int type) {
+        return values.get(key) instanceof ListTag list && list.stream().allMatch(t -> type == 10 && t instanceof CompoundTag)
+                ? list : new ListTag();
+    }
 
     @Override
     public CompoundTag m_6426_() {

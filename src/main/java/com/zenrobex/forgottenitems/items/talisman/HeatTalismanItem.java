@@ -9,6 +9,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
@@ -85,8 +86,8 @@ public class HeatTalismanItem extends Item {
 
                 // 添加粒子效果
                 for (int i = 0; i < 8; ++i) {
-                    level.m_7106_(ParticleTypes.f_123755_, pos.m_123341_() + Math.random(),
-                            pos.m_123342_() + Math.random(), pos.m_123343_() + Math.random(), 0, 0, 0);
+                    ((ServerLevel) level).m_8767_(ParticleTypes.f_123755_, pos.m_123341_() + Math.random(),
+                            pos.m_123342_() + Math.random(), pos.m_123343_() + Math.random(), 1, 0, 0, 0, 0);
                 }
             }
             return InteractionResult.m_19078_(level.f_46443_);
@@ -117,9 +118,9 @@ public class HeatTalismanItem extends Item {
                         SoundSource.BLOCKS, 0.3F, 0.8F);
 
                 // 添加粒子效果
-                level.m_7106_(ParticleTypes.f_123755_,
+                ((ServerLevel) level).m_8767_(ParticleTypes.f_123755_,
                         pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
-                        0, 0, 0);
+                        1, 0, 0, 0, 0);
             }
 
             return InteractionResult.m_19078_(level.f_46443_);

@@ -55,6 +55,7 @@ public class ShockTalismanItem extends Item implements ICurioItem {
 
                 double knockbackStrength = Math.min(explosionStrength * 0.2, 2.0);
                 player.m_20256_(player.m_20184_().m_82520_(0, knockbackStrength, 0));
+                player.f_19864_ = true;
 
                 ItemStack talismanStack = getTalismanStack(player);
                 if (talismanStack != null) {

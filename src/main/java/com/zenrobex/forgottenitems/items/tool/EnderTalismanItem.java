@@ -58,8 +58,9 @@ public class EnderTalismanItem extends Item {
         Vec3 finalPos = findTargetPos(level, startPos, targetPos, player);
 
         // 执行传送
+        Vec3 origin = player.m_20182_();
         teleportPlayer(player, finalPos);
-        playTeleportEffects(level, player.m_20182_(), finalPos);
+        playTeleportEffects(level, origin, finalPos);
 
         // 设置冷却时间
         player.m_36335_().m_41524_(this, COOLDOWN_TICKS);

@@ -9,6 +9,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
@@ -85,11 +86,11 @@ public class HeatTalismanItem extends Item {
                         0.5F, 2.6F + (level.f_46441_.m_188501_() - level.f_46441_.m_188501_()) * 0.8F);
                 // 在方块内的随机位置生成粒子
                 for (int i = 0; i < 8; i++) {
-                    level.m_7106_(ParticleTypes.f_123755_,
+                    ((ServerLevel) level).m_8767_(ParticleTypes.f_123755_,
                             pos.m_123341_() + Math.random(),
                             pos.m_123342_() + Math.random(),
                             pos.m_123343_() + Math.random(),
-                            0, 0, 0);
+                            1, 0, 0, 0, 0);
                 }
             }
             return InteractionResult.m_19078_(level.f_46443_);
@@ -111,11 +112,11 @@ public class HeatTalismanItem extends Item {
                         // 在中心添加粒子效果
                         level.m_5594_(null, pos, SoundEvents.f_11937_, SoundSource.BLOCKS,
                                 0.3F, 0.8F);
-                        level.m_7106_(ParticleTypes.f_123755_,
+                        ((ServerLevel) level).m_8767_(ParticleTypes.f_123755_,
                                 pos.m_123341_() + 0.5,
                                 pos.m_123342_() + 0.5,
                                 pos.m_123343_() + 0.5,
-                                0, 0, 0);
+                                1, 0, 0, 0, 0);
                     }
                     return InteractionResult.m_19078_(level.f_46443_);
                 }

@@ -75,6 +75,7 @@ public class ShockTalismanItem extends Item implements ICurioItem {
             player.m_20256_(
                     player.m_20184_().m_82520_(0, knockbackStrength, 0)
             );
+            player.f_19864_ = true;
 
             ItemStack talismanStack = getTalismanStack(player);
             if (talismanStack != null) {

@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrobex.forgottenitems.TestHost;
+import com.zenrobex.forgottenitems.events.ItemDeathHandler;
 import com.zenrobex.forgottenitems.items.ModItems;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -102,5 +105,12 @@ class BoundToolsTest {
                 .allMatch(s -> player.m_20149_().equals(s.m_41783_().m_128461_("BoundPlayer"))));
         assertEquals(List.of("5 minecraft:emerald", "1 forgottenitems:bound_shovel"), world.serverLevel().getEntities().stream()
                 .filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).m_32055_().toString()).toList());
+        // The server stops between death and respawn: the handler's memory is gone, the player's saved data is not.
+        respawned.m_6469_(1000.0F);
+        Field inMemory = ItemDeathHandler.class.getDeclaredField("DEATH_ITEMS");
+        inMemory.setAccessible(true);
+        ((Map<?, ?>) inMemory.get(null)).clear();
+        ServerPlayer afterRestart = world.server().m_6846_().m_11236_(respawned, false);
+        assertEquals(kept, afterRestart.m_150109_().f_35974_.stream().filter(s -> !s.m_41619_()).map(ItemStack::toString).toList());
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -27,6 +28,8 @@ public abstract class Entity {
     public int f_19802_;
     public boolean f_19812_;
     public boolean f_19864_;
+    /** Forge's data that mods keep with the entity; it is saved with it, and a respawned player does not get it. */
+    private final CompoundTag persistentData = new CompoundTag();
 
     protected Entity(Level level) {
         this.level = level;
@@ -37,6 +40,7 @@ public abstract class Entity {
     /** Stand-in only: the id of the entity's type. */
     public abstract String typeId();
 
+    public CompoundTag getPersistentData() { return persistentData; }
     public UUID m_20148_() { return uuid; }
     public void m_20084_(UUID uuid) { this.uuid = uuid; }
     public String m_20149_() { return uuid.toString(); }

@@ -31,6 +31,10 @@ public class PlayerEvent extends LivingEvent {
             this.wasDeath = wasDeath;
         }
 
+        public Player getOriginal() {
+            return original;
+        }
+
         public boolean isWasDeath() {
             return wasDeath;
         }
