@@ -39,6 +39,8 @@ public class ItemDeathHandler {
      * list.
      */
     private static final Map<String, List<ItemStack>> DEATH_ITEMS = new HashMap<>();
+    /** The key of the copy in the player's saved data. */
+    private static final String SAVED_KEY = "forgottenitems_death_items";
 
     @SubscribeEvent
     public static void onPlayerDeath(LivingDeathEvent event) {
@@ -93,13 +95,13 @@ public class ItemDeathHandler {
             }
         }
 
-        // No entry is written when nothing was kept, so the later clone gets null back and returns
-        // early.
+        // No entry or copy is written when nothing was kept, so the later clone finds neither and
+        // returns early.
         if (!boundItems.isEmpty()) {
             DEATH_ITEMS.put(playerUUID, boundItems);
             ListTag saved = new ListTag();
             boundItems.forEach(item -> saved.add(item.m_41739_(new CompoundTag())));
-            player.getPersistentData().m_128365_("forgottenitems_death_items", saved);
+            player.getPersistentData().m_128365_(SAVED_KEY, saved);
         }
     }
 
@@ -114,11 +116,11 @@ public class ItemDeathHandler {
         List<ItemStack> items = DEATH_ITEMS.remove(playerUUID);
         if (items == null) {
             items = new ArrayList<>();
-            for (Tag tag : event.getOriginal().getPersistentData().m_128437_("forgottenitems_death_items", 10)) {
+            for (Tag tag : event.getOriginal().getPersistentData().m_128437_(SAVED_KEY, 10)) {
                 items.add(ItemStack.m_41712_((CompoundTag) tag));
             }
         }
-        if (items == null || items.isEmpty()) return;
+        if (items.isEmpty()) return;
 
         for (ItemStack item : items) {
             // Each stack is offered to the inventory first, and it goes through m_36176_(item,
