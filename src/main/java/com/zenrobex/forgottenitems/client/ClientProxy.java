@@ -26,11 +26,11 @@ public class ClientProxy {
                     for(int k = 0; k <= 1; ++k) {
                         level.m_7106_(
                                 ParticleTypes.f_123809_,
-                                (double)pos.m_123341_() + (double)0.5F,
+                                pos.m_123341_() + 0.5,
                                 pos.m_123342_() + 2.0,
-                                (double)pos.m_123343_() + (double)0.5F,
+                                pos.m_123343_() + 0.5,
                                 i + level.f_46441_.m_188501_() - 0.5,
-                                (double)((float)k - level.f_46441_.m_188501_() - 1.0F),
+                                k - level.f_46441_.m_188501_() - 1.0F,
                                 j + level.f_46441_.m_188501_() - 0.5
                         );
                     }

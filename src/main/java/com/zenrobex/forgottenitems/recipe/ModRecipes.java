@@ -70,18 +70,18 @@ public class ModRecipes {
 
     public static int getMinRecipeId() {
         return RECIPES.isEmpty() ? 0 :
-                (int) RECIPES.keySet().stream()
+                RECIPES.keySet().stream()
                         .min(Integer::compareTo)
                         .orElse(0);
     }
 
     public static int getMaxRecipeId() {
         int maxDefault = RECIPES.isEmpty() ? 0 :
-                (int) RECIPES.keySet().stream()
+                RECIPES.keySet().stream()
                         .max(Integer::compareTo)
                         .orElse(0);
         int maxCustom = CUSTOM_RECIPES.isEmpty() ? 0 :
-                (int) CUSTOM_RECIPES.keySet().stream()
+                CUSTOM_RECIPES.keySet().stream()
                         .max(Integer::compareTo)
                         .orElse(0);
         return Math.max(maxDefault, maxCustom);

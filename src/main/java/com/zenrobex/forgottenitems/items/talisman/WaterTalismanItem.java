@@ -79,7 +79,7 @@ public class WaterTalismanItem extends Item {
 
     @Override
     public int m_142158_(ItemStack pStack) {
-        return Math.round(13.0F - (float) pStack.m_41773_() * 13.0F / pStack.m_41776_());
+        return Math.round(13.0F - pStack.m_41773_() * 13.0F / pStack.m_41776_());
     }
 
     @Override

@@ -53,11 +53,11 @@ public class ExplosionPickaxeItem extends PickaxeItem {
 
             if (state.m_60713_(Blocks.f_50080_)) {
                 // 黑曜石使用独立配置
-                explosionPower = ((Double) ModConfig.EXPLOSION_PICKAXE_OBSIDIAN_POWER.get()).floatValue();
+                explosionPower = ModConfig.EXPLOSION_PICKAXE_OBSIDIAN_POWER.get().floatValue();
             } else {
                 // 其他方块使用硬度乘数
                 explosionPower = Math.max(1.0F, hardness *
-                        ((Double) ModConfig.EXPLOSION_PICKAXE_POWER_MULTIPLIER.get()).floatValue());
+                        ModConfig.EXPLOSION_PICKAXE_POWER_MULTIPLIER.get().floatValue());
             }
 
             // 临时设置无敌状态
@@ -65,7 +65,7 @@ public class ExplosionPickaxeItem extends PickaxeItem {
             player.m_20331_(true);
 
             // 生成爆炸
-            boolean destroysBlocks = (boolean) ModConfig.EXPLOSION_PICKAXE_DESTROYS_BLOCKS.get();
+            boolean destroysBlocks = ModConfig.EXPLOSION_PICKAXE_DESTROYS_BLOCKS.get();
             level.m_255391_(player, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5,
                     pos.m_123343_() + 0.5, explosionPower, false,
                     destroysBlocks ? Level.ExplosionInteraction.TNT : Level.ExplosionInteraction.NONE);

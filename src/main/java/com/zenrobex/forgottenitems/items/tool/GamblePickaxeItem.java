@@ -46,8 +46,8 @@ public class GamblePickaxeItem extends PickaxeItem {
             }
 
             int fortuneLevel = EnchantmentHelper.m_44843_(Enchantments.f_44987_, stack);
-            float baseDuplicateChance = ((Double) ModConfig.GAMBLE_PICKAXE_BASE_DUPLICATE_CHANCE.get()).floatValue();
-            float fortuneBonus = ((Double) ModConfig.GAMBLE_PICKAXE_FORTUNE_BONUS.get()).floatValue();
+            float baseDuplicateChance = ModConfig.GAMBLE_PICKAXE_BASE_DUPLICATE_CHANCE.get().floatValue();
+            float fortuneBonus = ModConfig.GAMBLE_PICKAXE_FORTUNE_BONUS.get().floatValue();
             float duplicateChance = baseDuplicateChance + (fortuneLevel * fortuneBonus);
             float roll = RANDOM.nextFloat();
 

@@ -29,7 +29,7 @@ public class HastyPickaxeItem extends PickaxeItem {
     public float m_8102_(ItemStack stack, BlockState state) {
         // 所有石头类
         if (state.m_204336_(BlockTags.f_144282_)) {
-            float speedMultiplier = ((Double) ModConfig.HASTY_PICKAXE_SPEED_MULTIPLIER.get()).floatValue();
+            float speedMultiplier = ModConfig.HASTY_PICKAXE_SPEED_MULTIPLIER.get().floatValue();
             // 基础速度应该是金镐的速度(12.0F)乘以配置的倍率
             return 12.0F * speedMultiplier;
         }

@@ -30,7 +30,7 @@ public class ObsidianHarvesterItem extends PickaxeItem {
     public float m_8102_(ItemStack stack, BlockState state) {
         // 首先检查是否是黑曜石
         if (state.m_60713_(Blocks.f_50080_)) {
-            float obsidianMultiplier = ((Double) ModConfig.OBSIDIAN_HARVESTER_MULTIPLIER.get()).floatValue();
+            float obsidianMultiplier = ModConfig.OBSIDIAN_HARVESTER_MULTIPLIER.get().floatValue();
             return BASE_DESTROY_SPEED * obsidianMultiplier;
         }
         // 其他所有石头类方块都保持钻石镐速度
