@@ -31,7 +31,7 @@ public class HastyPickaxeItem extends PickaxeItem {
         if (state.m_204336_(BlockTags.f_144282_)) {
             float speedMultiplier = ModConfig.HASTY_PICKAXE_SPEED_MULTIPLIER.get().floatValue();
             // 基础速度应该是金镐的速度(12.0F)乘以配置的倍率
-            return 12.0F * speedMultiplier;
+            return GOLD_PICKAXE_SPEED * speedMultiplier;
         }
         return 1.0F;
     }
