@@ -66,7 +66,6 @@ public class WindTalismanItem extends Item {
             z /= horizontalLength;
         }
 
-        Vec3 startPos = player.m_20182_();
         double dashVelocity = ModConfig.WIND_TALISMAN_DASH_VELOCITY.get();
         double pushFactor = 0.075;
         double upwardBoost = 0.15;

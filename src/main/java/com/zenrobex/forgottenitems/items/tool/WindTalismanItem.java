@@ -65,8 +65,6 @@ public class WindTalismanItem extends Item {
             z /= horizontalLength;
         }
 
-        player.m_20182_();
-
         double dashVelocity = 0.18;
         double pushFactor = 0.075;
         double upwardBoost = 0.15;
