@@ -35,7 +35,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
      * An enum's static fields are set up after its constants, so this map is still null while
      * GOLEM is constructed; it may be read from instance methods, never from the constructor.
      */
-    private static final EnumMap<ArmorItem.Type, Integer> DURABILITY_MULTIPLIER = Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), map -> {
+    private static final EnumMap<ArmorItem.Type, Integer> BASE_DURABILITY = Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), map -> {
         map.put(ArmorItem.Type.BOOTS, 13);
         map.put(ArmorItem.Type.LEGGINGS, 15);
         map.put(ArmorItem.Type.CHESTPLATE, 16);
@@ -69,7 +69,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
         // For GOLEM: helmet 11 × 35 = 385, chestplate 16 × 35 = 560, leggings 15 × 35 = 525 and
         // boots 13 × 35 = 455. A type missing from the table would throw NullPointerException on
         // unboxing.
-        return DURABILITY_MULTIPLIER.get(type) * this.durabilityMultiplier;
+        return BASE_DURABILITY.get(type) * this.durabilityMultiplier;
     }
 
     @Override

@@ -25,7 +25,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
             15, SoundEvents.f_11677_,
             () -> Ingredient.m_43929_(Items.f_41913_));
 
-    private static final EnumMap<ArmorItem.Type, Integer> DURABILITY_MULTIPLIER =
+    private static final EnumMap<ArmorItem.Type, Integer> BASE_DURABILITY =
             Util.m_137469_(new EnumMap<>(ArmorItem.Type.class), (map) -> {
                 map.put(ArmorItem.Type.BOOTS, 13);
                 map.put(ArmorItem.Type.LEGGINGS, 15);
@@ -57,7 +57,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
 
     @Override
     public int m_266425_(ArmorItem.Type type) {
-        return DURABILITY_MULTIPLIER.get(type) * this.durabilityMultiplier;
+        return BASE_DURABILITY.get(type) * this.durabilityMultiplier;
     }
 
     @Override
